@@ -1,0 +1,107 @@
+package com.unity3d.player;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.media.MediaPlayer;
+import android.os.Looper;
+import android.view.ViewGroup;
+import java.util.concurrent.FutureTask;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowVideoView;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(manifest = "src/main/AndroidManifest.xml")
+public class UnityPlayerTest {
+	UnityPlayer player;
+
+	@Before
+	public void launch() {
+		Activity activity = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
+		player = (UnityPlayer) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+	}
+
+	FutureTask<Boolean> show(boolean loop) {
+		m first = player.q;
+		FutureTask<Boolean> task = new FutureTask<>(() -> player.showVideoPlayer("video.mp4", 1, 2, 30, loop, 40, 50));
+		new Thread(task).start();
+		while (player.q == first && !task.isDone()) {
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		return task;
+	}
+
+	@Test
+	public void launcherShowsGame() {
+		assertSame(player, player.m.getParent());
+	}
+
+	@Test
+	public void videoPlaysThenGivesGameBack() throws Exception {
+		FutureTask<Boolean> task = show(true);
+		m video = player.q;
+		assertFalse(task.isDone());
+		MediaPlayer media = new MediaPlayer();
+		shadowOf(video).getOnPreparedListener().onPrepared(media);
+		assertTrue(task.get());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertSame(player, video.getParent());
+		assertTrue(video.isFocused());
+		assertNull(player.m.getParent());
+		assertTrue(player.paused);
+		assertTrue(media.isLooping());
+		assertEquals(0.5f, shadowOf(media).getLeftVolume(), 0);
+		assertEquals(0.5f, shadowOf(media).getRightVolume(), 0);
+		shadowOf(video).getOnCompletionListener().onCompletion(media);
+		assertNull(video.getParent());
+		assertNull(player.q);
+		assertSame(player, player.m.getParent());
+		assertFalse(player.paused);
+	}
+
+	@Test
+	public void secondVideoIsRefused() throws Exception {
+		show(false);
+		m video = player.q;
+		shadowOf(video).getOnPreparedListener().onPrepared(new MediaPlayer());
+		assertFalse(show(false).get());
+		assertSame(video, player.q);
+		assertSame(player, video.getParent());
+		ShadowLog.LogItem warning = ShadowLog.getLogsForTag("UnityPlayer").get(0);
+		assertEquals(5, warning.type);
+		assertEquals("Video already playing", warning.msg);
+	}
+
+	@Test
+	public void failedVideoLeavesGame() throws Exception {
+		FutureTask<Boolean> task = show(false);
+		m video = player.q;
+		shadowOf(video).getOnErrorListener().onError(new MediaPlayer(), 1, 0);
+		assertFalse(task.get());
+		assertNull(video.getParent());
+		assertNull(player.q);
+		assertSame(player, player.m.getParent());
+		assertFalse(player.paused);
+	}
+
+	@Test
+	public void hideEndsLoopingVideo() throws Exception {
+		FutureTask<Boolean> task = show(true);
+		m video = player.q;
+		shadowOf(video).getOnPreparedListener().onPrepared(new MediaPlayer());
+		task.get();
+		player.hideVideoPlayer();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(ShadowVideoView.STOP, shadowOf(video).getCurrentVideoState());
+		assertNull(player.q);
+		assertSame(player, player.m.getParent());
+		assertFalse(player.paused);
+	}
+}
