@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.VideoView;
 
 /**
- * The video view that UnityPlayer$14 lays over the game; it reports 0 as it loads, 1 once it plays
+ * The video view that UnityPlayer.ShowVideo lays over the game; it reports 0 as it loads, 1 once it plays
  * and 3 when it has ended or failed.
  */
 final class m extends VideoView {
