@@ -7,23 +7,23 @@ import java.util.concurrent.Semaphore;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * The player view: m is the game's view, which the engine (not part of this project) draws into;
- * the engine calls showVideoPlayer and hideVideoPlayer from its own thread.
+ * The player view: gameView is the game's view, which the engine (not part of this project) draws
+ * into; the engine calls showVideoPlayer and hideVideoPlayer from its own thread.
  */
 public class UnityPlayer extends FrameLayout {
-	final Context l;
-	final SurfaceView m;
-	m q;
+	final Context context;
+	final SurfaceView gameView;
+	m videoPlayer;
 	boolean paused;
 
 	public UnityPlayer(Context context) {
 		super(context);
-		this.l = context;
-		this.m = new SurfaceView(context);
-		addView(this.m);
+		this.context = context;
+		this.gameView = new SurfaceView(context);
+		addView(this.gameView);
 	}
 
-	void e() {
+	void pause() {
 		this.paused = true;
 	}
 
@@ -63,14 +63,14 @@ public class UnityPlayer extends FrameLayout {
 		final int height;
 		final int audioVolume;
 
-		ShowVideo(UnityPlayer player, AtomicInteger result, Semaphore semaphore, String path, int x, int y, int w, boolean loop, int height, int audioVolume) {
+		ShowVideo(UnityPlayer player, AtomicInteger result, Semaphore semaphore, String path, int x, int y, int width, boolean loop, int height, int audioVolume) {
 			this.player = player;
 			this.result = result;
 			this.semaphore = semaphore;
 			this.path = path;
 			this.x = x;
 			this.y = y;
-			this.width = w;
+			this.width = width;
 			this.loop = loop;
 			this.height = height;
 			this.audioVolume = audioVolume;
@@ -79,28 +79,28 @@ public class UnityPlayer extends FrameLayout {
 		public final void run() {
 			// Only one video at a time: a second request logs a warning, reports 2 and returns without
 			// touching the current one.
-			if (this.player.q != null) {
+			if (this.player.videoPlayer != null) {
 				e.Log(5, "Video already playing");
 				this.result.set(2);
 				this.semaphore.release();
 				return;
 			}
-			this.player.q = new m(this.player.l, this.path, this.x, this.y,
+			this.player.videoPlayer = new m(this.player.context, this.path, this.x, this.y,
 					this.width, this.loop, this.height, this.audioVolume, new m.a_2() {
 						public void a(int state) {
 							ShowVideo.this.result.set(state);
-							// State 3 restores the view m, tears down q and resumes, the same steps as
-							// HideVideo.
+							// State 3 restores gameView, tears down videoPlayer and resumes, the same steps
+							// as HideVideo.
 							if (state == 3) {
-								if (ShowVideo.this.player.m.getParent() == null) {
+								if (ShowVideo.this.player.gameView.getParent() == null) {
 									ShowVideo.this.player
-											.addView(ShowVideo.this.player.m);
+											.addView(ShowVideo.this.player.gameView);
 								}
-								if (ShowVideo.this.player.q != null) {
-									ShowVideo.this.player.q.destroyPlayer();
+								if (ShowVideo.this.player.videoPlayer != null) {
+									ShowVideo.this.player.videoPlayer.destroyPlayer();
 									ShowVideo.this.player
-											.removeView(ShowVideo.this.player.q);
-									ShowVideo.this.player.q = null;
+											.removeView(ShowVideo.this.player.videoPlayer);
+									ShowVideo.this.player.videoPlayer = null;
 								}
 								ShowVideo.this.player.resume();
 							}
@@ -111,7 +111,7 @@ public class UnityPlayer extends FrameLayout {
 							}
 						}
 					});
-			this.player.addView(this.player.q);
+			this.player.addView(this.player.videoPlayer);
 		}
 	}
 
@@ -123,13 +123,13 @@ public class UnityPlayer extends FrameLayout {
 		}
 
 		/**
-		 * Does nothing when no video exists; otherwise q takes focus and m is detached.
+		 * Does nothing when no video exists; otherwise videoPlayer takes focus and gameView is detached.
 		 */
 		public final void run() {
-			if (this.player.q != null) {
-				this.player.e();
-				this.player.q.requestFocus();
-				this.player.removeView(this.player.m);
+			if (this.player.videoPlayer != null) {
+				this.player.pause();
+				this.player.videoPlayer.requestFocus();
+				this.player.removeView(this.player.gameView);
 			}
 		}
 	}
@@ -142,17 +142,17 @@ public class UnityPlayer extends FrameLayout {
 		}
 
 		/**
-		 * Re-adds m only if it is detached, since adding a view that already has a parent fails.
+		 * Re-adds gameView only if it is detached, since adding a view that already has a parent fails.
 		 */
 		public final void run() {
-			if (this.player.m.getParent() == null) {
-				this.player.addView(this.player.m);
+			if (this.player.gameView.getParent() == null) {
+				this.player.addView(this.player.gameView);
 			}
-			// Clearing q lets a later video request start instead of reporting 2.
-			if (this.player.q != null) {
-				this.player.q.destroyPlayer();
-				this.player.removeView(this.player.q);
-				this.player.q = null;
+			// Clearing videoPlayer lets a later video request start instead of reporting 2.
+			if (this.player.videoPlayer != null) {
+				this.player.videoPlayer.destroyPlayer();
+				this.player.removeView(this.player.videoPlayer);
+				this.player.videoPlayer = null;
 			}
 			this.player.resume();
 		}

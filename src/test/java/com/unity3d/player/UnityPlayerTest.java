@@ -29,10 +29,10 @@ public class UnityPlayerTest {
 	}
 
 	FutureTask<Boolean> show(boolean loop) {
-		m first = player.q;
+		m first = player.videoPlayer;
 		FutureTask<Boolean> task = new FutureTask<>(() -> player.showVideoPlayer("video.mp4", 1, 2, 30, loop, 40, 50));
 		new Thread(task).start();
-		while (player.q == first && !task.isDone()) {
+		while (player.videoPlayer == first && !task.isDone()) {
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 		return task;
@@ -40,13 +40,13 @@ public class UnityPlayerTest {
 
 	@Test
 	public void launcherShowsGame() {
-		assertSame(player, player.m.getParent());
+		assertSame(player, player.gameView.getParent());
 	}
 
 	@Test
 	public void videoPlaysThenGivesGameBack() throws Exception {
 		FutureTask<Boolean> task = show(true);
-		m video = player.q;
+		m video = player.videoPlayer;
 		assertFalse(task.isDone());
 		MediaPlayer media = new MediaPlayer();
 		shadowOf(video).getOnPreparedListener().onPrepared(media);
@@ -54,25 +54,25 @@ public class UnityPlayerTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertSame(player, video.getParent());
 		assertTrue(video.isFocused());
-		assertNull(player.m.getParent());
+		assertNull(player.gameView.getParent());
 		assertTrue(player.paused);
 		assertTrue(media.isLooping());
 		assertEquals(0.5f, shadowOf(media).getLeftVolume(), 0);
 		assertEquals(0.5f, shadowOf(media).getRightVolume(), 0);
 		shadowOf(video).getOnCompletionListener().onCompletion(media);
 		assertNull(video.getParent());
-		assertNull(player.q);
-		assertSame(player, player.m.getParent());
+		assertNull(player.videoPlayer);
+		assertSame(player, player.gameView.getParent());
 		assertFalse(player.paused);
 	}
 
 	@Test
 	public void secondVideoIsRefused() throws Exception {
 		show(false);
-		m video = player.q;
+		m video = player.videoPlayer;
 		shadowOf(video).getOnPreparedListener().onPrepared(new MediaPlayer());
 		assertFalse(show(false).get());
-		assertSame(video, player.q);
+		assertSame(video, player.videoPlayer);
 		assertSame(player, video.getParent());
 		ShadowLog.LogItem warning = ShadowLog.getLogsForTag("UnityPlayer").get(0);
 		assertEquals(5, warning.type);
@@ -82,26 +82,26 @@ public class UnityPlayerTest {
 	@Test
 	public void failedVideoLeavesGame() throws Exception {
 		FutureTask<Boolean> task = show(false);
-		m video = player.q;
+		m video = player.videoPlayer;
 		shadowOf(video).getOnErrorListener().onError(new MediaPlayer(), 1, 0);
 		assertFalse(task.get());
 		assertNull(video.getParent());
-		assertNull(player.q);
-		assertSame(player, player.m.getParent());
+		assertNull(player.videoPlayer);
+		assertSame(player, player.gameView.getParent());
 		assertFalse(player.paused);
 	}
 
 	@Test
 	public void hideEndsLoopingVideo() throws Exception {
 		FutureTask<Boolean> task = show(true);
-		m video = player.q;
+		m video = player.videoPlayer;
 		shadowOf(video).getOnPreparedListener().onPrepared(new MediaPlayer());
 		task.get();
 		player.hideVideoPlayer();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(ShadowVideoView.STOP, shadowOf(video).getCurrentVideoState());
-		assertNull(player.q);
-		assertSame(player, player.m.getParent());
+		assertNull(player.videoPlayer);
+		assertSame(player, player.gameView.getParent());
 		assertFalse(player.paused);
 	}
 }
