@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class UnityPlayer extends FrameLayout {
 	final Context context;
 	final SurfaceView gameView;
-	m videoPlayer;
+	VideoPlayer videoPlayer;
 	boolean paused;
 
 	public UnityPlayer(Context context) {
@@ -85,9 +85,9 @@ public class UnityPlayer extends FrameLayout {
 				this.semaphore.release();
 				return;
 			}
-			this.player.videoPlayer = new m(this.player.context, this.path, this.x, this.y,
-					this.width, this.loop, this.height, this.audioVolume, new m.a_2() {
-						public void a(int state) {
+			this.player.videoPlayer = new VideoPlayer(this.player.context, this.path, this.x, this.y,
+					this.width, this.loop, this.height, this.audioVolume, new VideoPlayer.Listener() {
+						public void onState(int state) {
 							ShowVideo.this.result.set(state);
 							// State 3 restores gameView, tears down videoPlayer and resumes, the same steps
 							// as HideVideo.

@@ -29,7 +29,7 @@ public class UnityPlayerTest {
 	}
 
 	FutureTask<Boolean> show(boolean loop) {
-		m first = player.videoPlayer;
+		VideoPlayer first = player.videoPlayer;
 		FutureTask<Boolean> task = new FutureTask<>(() -> player.showVideoPlayer("video.mp4", 1, 2, 30, loop, 40, 50));
 		new Thread(task).start();
 		while (player.videoPlayer == first && !task.isDone()) {
@@ -46,7 +46,7 @@ public class UnityPlayerTest {
 	@Test
 	public void videoPlaysThenGivesGameBack() throws Exception {
 		FutureTask<Boolean> task = show(true);
-		m video = player.videoPlayer;
+		VideoPlayer video = player.videoPlayer;
 		assertFalse(task.isDone());
 		MediaPlayer media = new MediaPlayer();
 		shadowOf(video).getOnPreparedListener().onPrepared(media);
@@ -69,7 +69,7 @@ public class UnityPlayerTest {
 	@Test
 	public void secondVideoIsRefused() throws Exception {
 		show(false);
-		m video = player.videoPlayer;
+		VideoPlayer video = player.videoPlayer;
 		shadowOf(video).getOnPreparedListener().onPrepared(new MediaPlayer());
 		assertFalse(show(false).get());
 		assertSame(video, player.videoPlayer);
@@ -82,7 +82,7 @@ public class UnityPlayerTest {
 	@Test
 	public void failedVideoLeavesGame() throws Exception {
 		FutureTask<Boolean> task = show(false);
-		m video = player.videoPlayer;
+		VideoPlayer video = player.videoPlayer;
 		shadowOf(video).getOnErrorListener().onError(new MediaPlayer(), 1, 0);
 		assertFalse(task.get());
 		assertNull(video.getParent());
@@ -94,7 +94,7 @@ public class UnityPlayerTest {
 	@Test
 	public void hideEndsLoopingVideo() throws Exception {
 		FutureTask<Boolean> task = show(true);
-		m video = player.videoPlayer;
+		VideoPlayer video = player.videoPlayer;
 		shadowOf(video).getOnPreparedListener().onPrepared(new MediaPlayer());
 		task.get();
 		player.hideVideoPlayer();

@@ -6,15 +6,15 @@ import android.widget.FrameLayout;
 import android.widget.VideoView;
 
 /**
- * The video view that UnityPlayer.ShowVideo lays over the game; it reports 0 as it loads, 1 once it plays
+ * The video view that UnityPlayer lays over the game; it reports 0 as it loads, 1 once it plays
  * and 3 when it has ended or failed.
  */
-final class m extends VideoView {
-	interface a_2 {
-		void a(int state);
+final class VideoPlayer extends VideoView {
+	interface Listener {
+		void onState(int state);
 	}
 
-	m(Context context, String path, int x, int y, int width, final boolean loop, int height, final int audioVolume, final a_2 callback) {
+	VideoPlayer(Context context, String path, int x, int y, int width, final boolean loop, int height, final int audioVolume, final Listener callback) {
 		super(context);
 		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, height);
 		params.leftMargin = x;
@@ -25,22 +25,22 @@ final class m extends VideoView {
 				player.setLooping(loop);
 				player.setVolume(audioVolume / 100f, audioVolume / 100f);
 				start();
-				callback.a(1);
+				callback.onState(1);
 			}
 		});
 		setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 			public void onCompletion(MediaPlayer player) {
-				callback.a(3);
+				callback.onState(3);
 			}
 		});
 		setOnErrorListener(new MediaPlayer.OnErrorListener() {
 			public boolean onError(MediaPlayer player, int what, int extra) {
-				callback.a(3);
+				callback.onState(3);
 				return true;
 			}
 		});
 		setVideoPath(path);
-		callback.a(0);
+		callback.onState(0);
 	}
 
 	void destroyPlayer() {
