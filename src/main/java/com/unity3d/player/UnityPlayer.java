@@ -1,6 +1,7 @@
 package com.unity3d.player;
 
 import android.content.Context;
+import android.util.Log;
 import android.view.SurfaceView;
 import android.widget.FrameLayout;
 import java.util.concurrent.Semaphore;
@@ -80,7 +81,7 @@ public class UnityPlayer extends FrameLayout {
 			// Only one video at a time: a second request logs a warning, reports 2 and returns without
 			// touching the current one.
 			if (this.player.videoPlayer != null) {
-				e.Log(5, "Video already playing");
+				PlayerLog.log(Log.WARN, "Video already playing");
 				this.result.set(2);
 				this.semaphore.release();
 				return;

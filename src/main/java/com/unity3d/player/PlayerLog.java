@@ -1,7 +1,7 @@
 package com.unity3d.player;
 
-final class e {
-	static void Log(int priority, String message) {
+final class PlayerLog {
+	static void log(int priority, String message) {
 		android.util.Log.println(priority, "UnityPlayer", message);
 	}
 }
