@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.util.Log;
 import android.view.ViewGroup;
 import java.util.concurrent.FutureTask;
 import org.junit.Before;
@@ -75,7 +76,7 @@ public class UnityPlayerTest {
 		assertSame(video, player.videoPlayer);
 		assertSame(player, video.getParent());
 		ShadowLog.LogItem warning = ShadowLog.getLogsForTag("UnityPlayer").get(0);
-		assertEquals(5, warning.type);
+		assertEquals(Log.WARN, warning.type);
 		assertEquals("Video already playing", warning.msg);
 	}
 
